@@ -25,8 +25,8 @@ public class MainActivity extends Activity
         data_dir    = getBaseContext().getApplicationInfo().dataDir;
         libraryPath = data_dir + "/lib";
         Log.i("EFL", String.format("libraryPath: %s", libraryPath));
-        // Starting here puts my_main off the UI thread. displayEvas calls into the same native
-        // code from the UI thread while it may still be running.
+        // Starting here puts my_main off the UI thread. displayEvas's native calls from the UI
+        // thread wait for my_main's canvas, then run on its loop.
         evas = new EvasWrapper();
         evas.start();
     }
