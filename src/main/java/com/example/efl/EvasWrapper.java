@@ -49,10 +49,6 @@ public class EvasWrapper extends Thread
     @Override
     public void run() 
     {
-        int ret;
-
-        ret = my_main();
-
-        Log.i("EFL", String.format("%d", ret));
+        Log.i("EFL", String.format("%d", my_main()));
     }
 }
