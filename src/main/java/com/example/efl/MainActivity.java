@@ -46,11 +46,10 @@ public class MainActivity extends Activity
         Canvas canvas;
         int[] data_int;
         byte[]data_byte;
-        String edjFilePath, apkPath;
+        String edjFilePath;
 
         Log.i("EFL", "displayEvas");
 
-        apkPath     = getBaseContext().getApplicationInfo().dataDir + "/assets";
 		edjFilePath = "/sdcard/clock.edj";
 
         evas.loadEdjeFile(edjFilePath);
@@ -67,7 +66,7 @@ public class MainActivity extends Activity
         // byte of each ARGB int is ignored.
         canvas.drawBitmap(data_int, 0, width, 0, 0, width, height, false, null);
 
-        image_view = (ImageView) findViewById(R.id.imageView1);
+        image_view = findViewById(R.id.imageView1);
         image_view.setImageBitmap(bitmap);
     }
 }
